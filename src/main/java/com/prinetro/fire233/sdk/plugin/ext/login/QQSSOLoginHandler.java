@@ -1,10 +1,13 @@
 package com.prinetro.fire233.sdk.plugin.ext.login;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
+import com.prinetro.fire233.MCConfig;
 import com.prinetro.fire233.sdk.GameSDKAndroid;
 import com.prinetro.fire233.sdk.plugin.core.GamePluginCallbackContext;
 import com.prinetro.fire233.sdk.plugin.core.GamePluginResult;
@@ -21,6 +24,7 @@ public class QQSSOLoginHandler extends SSOLoginHandler {
     private GamePluginCallbackContext mCallbackContext;
     // QQ授权
     private Tencent mTencent;
+    private BaseUiListener mBaseUiListener = new BaseUiListener();
 
     public QQSSOLoginHandler(Context context, GamePluginCallbackContext callbackContext) {
         super(context);
@@ -30,6 +34,17 @@ public class QQSSOLoginHandler extends SSOLoginHandler {
     @Override
     public void login() {
         super.login();
+        mTencent = Tencent.createInstance(GameSDKAndroid.gethGameQQAppId(), mContext);
+        mTencent.login((Activity) mContext, MCConfig.getInstance().getShareItem("qq").getScope(), mBaseUiListener);
+    }
+
+    /**
+     * Hands QQ's answer to the listener that started the login.
+     */
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (mTencent != null) {
+            mTencent.onActivityResultData(requestCode, resultCode, data, mBaseUiListener);
+        }
     }
 
     @Override
