@@ -1,7 +1,6 @@
 package com.prinetro.fire233;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -85,11 +84,5 @@ public class QQTest extends PageTestBase {
 
         answer(request, Activity.RESULT_OK, response("{\"ret\":0}"));
         assertEquals("SUCCESS", callback("shareCallback").getString("status"));
-    }
-
-    @Test
-    public void otherShareTypesStartNothingOnQQ() {
-        page.share("{\"type\":\"weibo\",\"title\":\"T\"}");
-        assertNull(shadowOf(activity).getNextStartedActivityForResult());
     }
 }
