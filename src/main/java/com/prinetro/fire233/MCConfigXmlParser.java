@@ -33,7 +33,9 @@ public class MCConfigXmlParser {
                 return;
             }
     	}
-    	parse(action.getResources().getXml(id));
+    	XmlResourceParser xmlReader = action.getResources().getXml(id);
+    	parse(xmlReader);
+    	xmlReader.close();
     }
     @SuppressWarnings("deprecation")
     public void parse(XmlResourceParser xmlReader) {

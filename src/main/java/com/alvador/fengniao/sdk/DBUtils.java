@@ -18,7 +18,7 @@ public class DBUtils {
     public static SQLiteDatabase db(Context context){
     	// Opens a new helper on every call. On the first open of tokens.db,
     	// DatabaseHelper.onCreate creates the T_Tokens table, so insert and query never find it
-    	// missing.
+    	// missing. Each caller closes the database it gets.
     	return new DatabaseHelper(context,"tokens.db",null,1).getWritableDatabase();
     }
 	
@@ -27,28 +27,37 @@ public class DBUtils {
     public static void insert(Context context,String token){
     	ContentValues values = new ContentValues();
 		values.put("token", token);
-		db(context).insert(TABLE_NAME, null, values);
+		SQLiteDatabase db = db(context);
+		db.insert(TABLE_NAME, null, values);
+		db.close();
 	}
     
     //删除数据
     public static void remove(Context context,String token) {
     	// Removes every row whose token equals this value, duplicates included.
-    	db(context).delete(TABLE_NAME, "token = ?", new String[]{token});
+    	SQLiteDatabase db = db(context);
+    	db.delete(TABLE_NAME, "token = ?", new String[]{token});
+    	db.close();
 	}
     
     //查询数据
     public static String query(Context context) {
 		// Column index 1 below is "token", following the order of this projection.
-		Cursor cursor=db(context).query(TABLE_NAME, new String[]{"id  ","token"}, null,null, null,null,null);
+		SQLiteDatabase db = db(context);
+		Cursor cursor=db.query(TABLE_NAME, new String[]{"id  ","token"}, null,null, null,null,null);
 		
 		int count=cursor.getCount();
 		// Null means no token has been stored yet.
 		if(count==0){
+			cursor.close();
+			db.close();
 			return null;
 		}
 		//移到最后一行再读取token
 		cursor.moveToLast();
     	String token=cursor.getString(1);
+    	cursor.close();
+    	db.close();
     	return token;
 	}
 }

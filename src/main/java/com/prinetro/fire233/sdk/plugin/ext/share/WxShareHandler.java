@@ -18,6 +18,7 @@ import com.prinetro.fire233.sdk.plugin.core.GamePluginCallbackContext;
 import com.prinetro.fire233.sdk.plugin.core.GamePluginResult;
 import com.prinetro.fire233.sdk.util.ImageUtils;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -82,9 +83,8 @@ public class WxShareHandler extends ThirdShareHandler {
         // bundle comes from the Handler message and is not null on the share path. A missing or
         // undecodable icon falls back to the app icon resource.
         if (bundle.get(ThirdShareHandler.DOWNLOAD_ICON) == null) {
-            try {
-                //图标索引
-                InputStream inputStream = mContext.getResources().openRawResource(GameSDKAndroid.gethGameIconResId());
+            //图标索引
+            try (InputStream inputStream = mContext.getResources().openRawResource(GameSDKAndroid.gethGameIconResId())) {
                 Bitmap bitmap = new BitmapDrawable(inputStream).getBitmap();
                 // Both branches scale to exactly 100 x 100 whatever the source size, so the aspect
                 // ratio is not kept.
@@ -93,7 +93,7 @@ public class WxShareHandler extends ThirdShareHandler {
                 // branch is not.
                 bitmap.recycle();
                 msg.thumbData = ImageUtils.bitmapToByteArray(thumbBmp, true);
-            } catch (Resources.NotFoundException e) {
+            } catch (Resources.NotFoundException | IOException e) {
                 e.printStackTrace();
             }
         } else {
