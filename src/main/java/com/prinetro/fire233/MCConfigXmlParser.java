@@ -20,20 +20,20 @@ public class MCConfigXmlParser {
     	mIndexUrl = "http://game.example";
     }
 
-    public void parse(Activity action) {
+    public void parse(Activity activity) {
     	// Looks first under the package of the Activity's class, then under the application
     	// package. The two can differ when the class lives outside the application package. If
     	// neither has the resource, nothing is parsed.
-    	int id = action.getResources().getIdentifier("config", "xml",
-                action.getClass().getPackage().getName());
+    	int id = activity.getResources().getIdentifier("config", "xml",
+                activity.getClass().getPackage().getName());
     	if (id == 0) {
-    		id = action.getResources().getIdentifier("config", "xml",
-                    action.getPackageName());
+    		id = activity.getResources().getIdentifier("config", "xml",
+                    activity.getPackageName());
             if (id == 0) {
                 return;
             }
     	}
-    	XmlResourceParser xmlReader = action.getResources().getXml(id);
+    	XmlResourceParser xmlReader = activity.getResources().getXml(id);
     	parse(xmlReader);
     	xmlReader.close();
     }
