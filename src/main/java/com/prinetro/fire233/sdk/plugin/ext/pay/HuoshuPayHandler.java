@@ -89,12 +89,12 @@ public class HuoshuPayHandler {
         }
     }
 
-    private void sendHuoshuPayFailResult(String json) {
+    private void sendHuoshuPayFailResult(String tradeNo) {
         if (mCallbackContext != null) {
             // The status message becomes "fail:" plus the trade number, e.g. "fail:T123". The same
             // trade number is also the payload.
-            GamePluginResult result = new GamePluginResult(GamePluginResult.Status.ERROR, "fail:"+json,
-                    "支付失败", json);
+            GamePluginResult result = new GamePluginResult(GamePluginResult.Status.ERROR, "fail:"+tradeNo,
+                    "支付失败", tradeNo);
             mCallbackContext.sendPluginResult(result);
         }
     }
