@@ -402,8 +402,7 @@ public class MCConfig {
      */
     public boolean getBoolean(String key,boolean defaultvalue) {
     	boolean ret = defaultvalue;
-    	String token = key.toLowerCase();
-    	String val = prefs.get(token);
+    	String val = prefs.get(key.toLowerCase());
     	if(val != null) {
     		ret = Boolean.parseBoolean(val);
     	}
@@ -416,8 +415,7 @@ public class MCConfig {
      */
     public int getInt(String key,int defaultvalue) {
     	int ret = defaultvalue;
-    	String token = key.toLowerCase();
-    	String val = prefs.get(token);
+    	String val = prefs.get(key.toLowerCase());
     	if(val != null) {
     		ret = Integer.parseInt(val);
     	}
@@ -430,8 +428,7 @@ public class MCConfig {
      */
     public double getDouble(String key,double defaultvalue) {
     	double ret = defaultvalue;
-    	String token = key.toLowerCase();
-    	String val = prefs.get(token);
+    	String val = prefs.get(key.toLowerCase());
     	if(val != null) {
     		ret = Double.parseDouble(val);
     	}
@@ -440,8 +437,7 @@ public class MCConfig {
 
     public String getString(String key,String defaultvalue) {
         String ret = defaultvalue;
-        String token = key.toLowerCase();
-        String val = prefs.get(token);
+        String val = prefs.get(key.toLowerCase());
         if(val != null) {
             ret = val;
         }
