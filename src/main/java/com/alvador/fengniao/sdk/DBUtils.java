@@ -19,7 +19,7 @@ public class DBUtils {
     	// Opens a new helper on every call. On the first open of tokens.db,
     	// DatabaseHelper.onCreate creates the T_Tokens table, so insert and query never find it
     	// missing. Each caller closes the database it gets.
-    	return new DatabaseHelper(context,"tokens.db",null,1).getWritableDatabase();
+    	return new DatabaseHelper(context,DatabaseHelper.DB_NAME,null,DatabaseHelper.VERSION).getWritableDatabase();
     }
 	
 	 //增加数据

@@ -13,9 +13,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	 * 属性定义区
 	 */
 	//数据库版本
-	private static final int VERSION = 1;
+	static final int VERSION = 1;
 	//数据库名称
-	private static final String DB_NAME = "tokens.db";
+	static final String DB_NAME = "tokens.db";
 
 	
 	/*
@@ -32,7 +32,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
    private static final String DROP_TABLE_NOTE = 	"drop table if exists note";
 		            
   /**
-   * The file name and version come from the caller. DBUtils passes "tokens.db" and 1.
+   * The file name and version come from the caller. DBUtils passes DB_NAME and VERSION.
    */
   public DatabaseHelper(Context context,String name, SQLiteDatabase.CursorFactory factory, int version){
 		super(context, name, factory, version);
