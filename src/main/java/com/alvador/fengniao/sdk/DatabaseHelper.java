@@ -19,7 +19,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 	
 	/*
-	 * 1、定义创建表的sql
+	 * 定义创建表的sql
 	 */
     private static final String CREATE_TABLE =
     		"create table T_Tokens" +
@@ -27,7 +27,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     		"token varchar)";
     
     /*
-     * 2、定义删除之前创建的项目表的sql
+     * 定义删除之前创建的项目表的sql
      */
    private static final String DROP_TABLE_NOTE = 	"drop table if exists note";
 		            
@@ -46,13 +46,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
     	//只执行一次，而且是在getWritableDatabase或getReadableDatabase方法调用时创建
     	/*
-    	 * 3、初始化数据库的时候创建项目表
+    	 * 初始化数据库的时候创建项目表
     	 */
     	db.execSQL(CREATE_TABLE);
     }
 
  /**
-  * 5、数据库升级方法
+  * 数据库升级方法
   *
   */
      @Override
