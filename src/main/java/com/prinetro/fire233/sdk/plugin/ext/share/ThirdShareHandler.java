@@ -90,10 +90,9 @@ public abstract class ThirdShareHandler {
         // 分享的图标下载
         Message message = Message.obtain(mShareHandler, CREATE_SHARE_DATA);
         message.obj = data;
-        String icon_url = data.img_url;
         // A null user agent is passed to AndroidHttpClient.
         DownloadShareIcon downloadShareIcon = new DownloadShareIcon(message, null);
-        downloadShareIcon.execute(icon_url);
+        downloadShareIcon.execute(data.img_url);
     }
 
     /**
